@@ -1,0 +1,5 @@
+package com.weltenex.pfa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
