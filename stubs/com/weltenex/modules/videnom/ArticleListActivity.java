@@ -1,0 +1,9 @@
+package com.weltenex.modules.videnom;
+
+import com.weltenex.activities.base.MFActivity;
+
+/**
+ * Stand-in for the platform's screen of that name: a plain activity that the app opens.
+ */
+public class ArticleListActivity extends MFActivity {
+}
