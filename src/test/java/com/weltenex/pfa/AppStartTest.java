@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.weltenex.WelteNexApplication;
@@ -28,7 +26,6 @@ import com.weltenex.pfa.modules.dashboard.sections.SundhedDashboardSection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -61,8 +58,7 @@ public class AppStartTest {
         assertEquals(DashboardActivity.class.getName(),
                 packageManager.getLaunchIntentForPackage("com.weltenex.pfa").getComponent().getClassName());
 
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity dashboard = TestSupport.startDashboard();
         List<?> sections = TestSupport.field(dashboard, "sections");
         assertEquals(Arrays.asList(SundhedDashboardSection.class, KostDashboardSection.class,
                 MotionDashboardSection.class, RygestopDashboardSection.class),
