@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.mobileidentity.tools.DateTools;
 
+import org.joda.time.DateTime;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +26,9 @@ public class ExerciseContent {
     }
 
     public void getDashboardStatistics(Context context, GetDashboardStatisticsCallback callback) {
-        long startOfDay = DateTools.nowCopenhagen().withTimeAtStartOfDay().getMillis();
-        long startOfWeek = DateTools.nowCopenhagen().withDayOfWeek(1).withTimeAtStartOfDay().getMillis();
+        DateTime now = DateTools.nowCopenhagen();
+        long startOfDay = now.withTimeAtStartOfDay().getMillis();
+        long startOfWeek = now.withDayOfWeek(1).withTimeAtStartOfDay().getMillis();
         float today = 0;
         float week = 0;
         for (double[] entry : mEntries) {

@@ -55,7 +55,8 @@ public class RygestopContent {
     }
 
     public boolean isRygestopTimestampInFuture(Context context) {
-        return quitDay() != null && quitDay().isAfterNow();
+        DateTime quitDay = quitDay();
+        return quitDay != null && quitDay.isAfterNow();
     }
 
     public void getCurrentHealthBenefit(Context context, GetCurrentHealthBenefitCallback callback) {
