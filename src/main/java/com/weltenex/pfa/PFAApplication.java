@@ -257,7 +257,7 @@ public class PFAApplication extends WelteNexAutoTrackerApplication {
         itemJobOgKrop.subItems.add(MFMenuItem.FromActivity(100402, R.string.menu_job_og_krop_video_elastik, VideoListActivity.class,
                                    AndroidTools.createBundle("videoCategoryId", -357L, "rating_enabled", false, "search_enabled", false,
                                                                                "autoplay_video", true)));
-        itemJobOgKrop.subItems.add(MFMenuItem.FromActivity(100402, R.string.menu_job_og_krop_mindfulness, ArticleListActivity.class,
+        itemJobOgKrop.subItems.add(MFMenuItem.FromActivity(100403, R.string.menu_job_og_krop_mindfulness, ArticleListActivity.class,
                                    AndroidTools.createBundle("category_id", 2828L, "help_enabled", false, "search_enabled", false)));
         ApplicationConfiguration.MENU.add(itemJobOgKrop);
 

@@ -94,6 +94,7 @@ public class DashboardActivity extends MFMainActivity
 		mViewPagerAdapter = new SectionPagerAdapter(sections);
 		mViewPagerIndicator = new CirclePageIndicator(this);		
 		mViewPager.setAdapter(mViewPagerAdapter);
+		mViewPager.setOffscreenPageLimit(sections.size());
 		mViewPagerIndicator.setViewPager(mViewPager);		
 		mViewPagerIndicator.setCentered(false);
 		mViewPagerIndicator.setFillColor(Color.WHITE);
@@ -238,6 +239,7 @@ public class DashboardActivity extends MFMainActivity
 				maxHeight = h;
 		}
 		mViewPager.getLayoutParams().height = maxHeight;
+		mViewPager.requestLayout();
 	}
 	
 	private static class SectionPagerAdapter extends PagerAdapter {

@@ -88,6 +88,9 @@ public class DashboardActivityTest {
         }
         assertEquals(TestSupport.<DashboardSection>section(dashboard, 3).getHeight(), tallest);
         assertEquals(tallest, pager.getLayoutParams().height);
+        View lastRow = TestSupport.<DashboardSection>section(dashboard, 3).getView().findViewById(R.id.layoutSavings);
+        assertEquals(View.VISIBLE, lastRow.getVisibility());
+        assertTrue(lastRow.getBottom() <= pager.getHeight());
 
         pager.setCurrentItem(2, false);
         scrollView.scrollTo(0, 10000);

@@ -97,8 +97,9 @@ public class RygestopDashboardSection extends DashboardSection implements Rygest
             ((DashboardActivity)mActivity).app.content.rygestop.getCurrentHealthBenefit(mActivity, new RygestopContent.GetCurrentHealthBenefitCallback() {
                 @Override
                 public void currentHealthBenefit(long goalTimeSeconds, int currentTimeValue, String currentTimeUnit, int benefitTimeValue, String benefitTimeUnit, String title, String text) {
-                    // For example, a quit day 3 days before now gives 259200 seconds.
-                    final long notSmokingSeconds = Seconds.secondsBetween(mRygestopDate, now).getSeconds();
+                    // For example, a quit day 3 days before now gives 259200 seconds, and no quit
+                    // day gives 0.
+                    final long notSmokingSeconds = mRygestopDate == null ? 0 : Seconds.secondsBetween(mRygestopDate, now).getSeconds();
                     mViewHolder.gaugeRygestop.setMaxValue(goalTimeSeconds);
                     mViewHolder.gaugeRygestop.setValue(notSmokingSeconds, true);
                     mViewHolder.gaugeRygestop.setCustomCenterValue(Integer.toString(currentTimeValue));

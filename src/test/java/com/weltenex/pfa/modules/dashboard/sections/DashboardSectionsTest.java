@@ -108,7 +108,8 @@ public class DashboardSectionsTest {
     @Test
     public void smokingPageShowsTheHealthBenefitAfterTheQuitDayAndOpensTheSmokingScreens() throws Exception {
         app().content.rygestop.smokingStatus = new SmokingStatus(2, now - 3 * DAY);
-        View page = page(startDashboard(), 3);
+        DashboardActivity dashboard = startDashboard();
+        View page = page(dashboard, 3);
         assertEquals(View.VISIBLE, page.findViewById(R.id.layoutGauge).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layoutText).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.layoutGraph).getVisibility());
@@ -127,6 +128,10 @@ public class DashboardSectionsTest {
         assertOpens(StatusActivity.class, page.findViewById(R.id.layoutSettings));
         assertEquals(true, assertOpens(NonSmokerActivity.class, page.findViewById(R.id.layoutHealth)).getExtras().get("flippity-floppity-floo"));
         assertNull(assertOpens(NonSmokerActivity.class, page.findViewById(R.id.layoutSavings)).getExtras());
+
+        app().content.rygestop.smokingStatus = new SmokingStatus(2, null);
+        TestSupport.<DashboardSection>section(dashboard, 3).refresh();
+        assertEquals(0f, gauge.value, 0f);
     }
 
     @Test
