@@ -55,7 +55,7 @@ public class MotionDashboardSection extends DashboardSection implements Exercise
 
     @Override
     public void refresh() {
-        ((DashboardActivity) mActivity).app.content.din_dag.exercise.getDashboardStatistics(mActivity, this);
+        mActivity.app.content.din_dag.exercise.getDashboardStatistics(mActivity, this);
     }
 
     /**

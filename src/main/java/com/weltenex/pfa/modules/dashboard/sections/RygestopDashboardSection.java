@@ -61,7 +61,7 @@ public class RygestopDashboardSection extends DashboardSection implements Rygest
     public void refresh() {
         // Makes sure mViewHolder exists before smokingStatusRetrieved uses it.
         getRootView();
-        ((DashboardActivity) mActivity).app.content.rygestop.getSmokingStatus(mActivity, this);
+        mActivity.app.content.rygestop.getSmokingStatus(mActivity, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RygestopDashboardSection extends DashboardSection implements Rygest
             mViewHolder.gaugeRygestop.setLegendLabels("0%", "50%", "100%");
             // The description stays cleared until the health benefit arrives.
             mViewHolder.gaugeRygestop.setDescription(null);
-            ((DashboardActivity)mActivity).app.content.rygestop.getCurrentHealthBenefit(mActivity, new RygestopContent.GetCurrentHealthBenefitCallback() {
+            mActivity.app.content.rygestop.getCurrentHealthBenefit(mActivity, new RygestopContent.GetCurrentHealthBenefitCallback() {
                 @Override
                 public void currentHealthBenefit(long goalTimeSeconds, int currentTimeValue, String currentTimeUnit, int benefitTimeValue, String benefitTimeUnit, String title, String text) {
                     // For example, a quit day 3 days before now gives 259200 seconds, and no quit
@@ -113,7 +113,7 @@ public class RygestopDashboardSection extends DashboardSection implements Rygest
             mViewHolder.layoutSavings.setVisibility(View.VISIBLE);
             mViewHolder.cigsLegend.setVisibility(View.GONE);
         } else {
-            ((DashboardActivity)mActivity).app.content.din_dag.wellbeing.getWellbeingValuesThisWeek(mActivity, 11, new WellbeingContent.GetWellbeingValuesThisWeekCallback() {
+            mActivity.app.content.din_dag.wellbeing.getWellbeingValuesThisWeek(mActivity, 11, new WellbeingContent.GetWellbeingValuesThisWeekCallback() {
                 @Override
                 public void wellbeingValuesThisWeekRetrieved(long[] valueTimestamps, int[] values) {
                     mViewHolder.smokingGraph.setValues(values, valueTimestamps);
