@@ -69,7 +69,7 @@ public class DashboardActivity extends MFMainActivity
         initSections();
 		setupDashboardWithSections();
 		
-		SwipableDashboardSettingsFragment fragment = (SwipableDashboardSettingsFragment) setRightMenuFragment(SwipableDashboardSettingsFragment.class, null, new SlidingMenu.OnClosedListener() {
+		setRightMenuFragment(SwipableDashboardSettingsFragment.class, null, new SlidingMenu.OnClosedListener() {
 			@Override
 			public void onClosed() {
 				// The flag is static, so it is cleared after the rebuild; otherwise every later
