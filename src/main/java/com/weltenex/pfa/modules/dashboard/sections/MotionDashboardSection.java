@@ -40,9 +40,8 @@ public class MotionDashboardSection extends DashboardSection implements Exercise
             mViewHolder = ViewHolder.create((LinearLayout) mLayoutInflater.inflate(R.layout.dashboard_section_motion, null, false));
             mViewHolder.gaugeMotionToday.setValueDecimals(1);
             mViewHolder.gaugeMotionToday.setMinValue(0);
-            // Starting maximum, equal to DEFAULT_MAX_BONUS_BLOCKS. Every statistics callback
-            // replaces it.
-            mViewHolder.gaugeMotionToday.setMaxValue(5);
+            // Starting maximum. Every statistics callback replaces it.
+            mViewHolder.gaugeMotionToday.setMaxValue(DEFAULT_MAX_BONUS_BLOCKS);
             setOnClickStartActivity(mViewHolder.layoutIndtast, MotionActivity.class);
             setOnClickStartActivity(mViewHolder.layoutAutoTracker, AutoTrackerModulesActivity.class);
             setOnClickStartActivity(mViewHolder.layoutBurntable, BurnTableActivity.class);
