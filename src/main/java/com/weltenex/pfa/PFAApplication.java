@@ -1,5 +1,7 @@
 package com.weltenex.pfa;
 
+import android.graphics.Color;
+
 import com.weltenex.WelteNexApplication;
 import com.weltenex.autotracker.AutoTrackerModulesActivity;
 import com.weltenex.autotracker.WelteNexAutoTrackerApplication;
@@ -113,7 +115,7 @@ public class PFAApplication extends WelteNexAutoTrackerApplication {
 
         // White background for the wellbeing radio group
         ApplicationConfiguration.set("din_dag.wellbeing.radiogroup_background",
-                                     0xFFFFFFFF);
+                                     Color.WHITE);
 
         // Disable free text challenges
         ApplicationConfiguration.set("social.challenges.allow_free_text_challenges", false);
