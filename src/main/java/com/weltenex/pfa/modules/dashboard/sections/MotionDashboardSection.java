@@ -29,8 +29,8 @@ public class MotionDashboardSection extends DashboardSection implements Exercise
     private static final int DEFAULT_MAX_BONUS_BLOCKS = 5;
     private ViewHolder mViewHolder = null;
 
-    public MotionDashboardSection(DashboardActivity mActivity) {
-        super(mActivity);
+    public MotionDashboardSection(DashboardActivity activity) {
+        super(activity);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class RygestopDashboardSection extends DashboardSection implements Rygest
      */
     private RygestopContent.SmokingStatus mRygestopStatus = null;
 
-    public RygestopDashboardSection(DashboardActivity mActivity) {
-        super(mActivity);
+    public RygestopDashboardSection(DashboardActivity activity) {
+        super(activity);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class SundhedDashboardSection extends DashboardSection {
 
     private ViewHolder mViewHolder = null;
 
-    public SundhedDashboardSection(DashboardActivity mActivity) {
-        super(mActivity);
+    public SundhedDashboardSection(DashboardActivity activity) {
+        super(activity);
     }
 
     @Override
