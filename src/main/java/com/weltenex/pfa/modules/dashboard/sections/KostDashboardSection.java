@@ -37,7 +37,7 @@ public class KostDashboardSection extends DashboardSection implements WellbeingC
 			setOnClickStartActivity(mViewHolder.layoutIndtast, WelteNexApplication.DIET_ACTIVITY_CLASS);
 			setOnClickStartActivity(mViewHolder.layoutRecipes, RecipeListActivity.class);
 			// The key and value count as two parameters, so a bundle is sent with this intent.
-			setOnClickStartActivity(mViewHolder.layoutMadbio, VideoGroupListActivity.class, "videoTypeId", Long.valueOf(1));
+			setOnClickStartActivity(mViewHolder.layoutMadbio, VideoGroupListActivity.class, "videoTypeId", 1L);
 		}		
 		return mViewHolder.rootView;
 	}
