@@ -13,7 +13,7 @@ import com.slidingmenu.lib.SlidingMenu;
 public class MFMainActivity extends MFActivity {
     private SlidingMenu mSlidingMenu;
 
-    public Fragment setRightMenuFragment(Class<? extends Fragment> fragmentClass, Bundle args, SlidingMenu.OnClosedListener onClosedListener) {
+    public void setRightMenuFragment(Class<? extends Fragment> fragmentClass, Bundle args, SlidingMenu.OnClosedListener onClosedListener) {
         mSlidingMenu = new SlidingMenu(this);
         mSlidingMenu.setId(View.generateViewId());
         mSlidingMenu.setOnClosedListener(onClosedListener);
@@ -21,7 +21,6 @@ public class MFMainActivity extends MFActivity {
         ((ViewGroup) getWindow().getDecorView()).addView(mSlidingMenu);
         Fragment fragment = Fragment.instantiate(this, fragmentClass.getName(), args);
         getSupportFragmentManager().beginTransaction().add(mSlidingMenu.getId(), fragment).commit();
-        return fragment;
     }
 
     public SlidingMenu getSlidingMenu() {
